@@ -3,10 +3,12 @@ package belvodex.pai.dui;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.d_2;
 import com.umeng.commonsdk.UMConfigure;
 
-import belvodex.pai.dui.common.AppConfig;
+import belvodex.pai.dui.ad.AppConfig;
 import belvodex.pai.dui.util.DataInitializer;
 
 import org.litepal.LitePal;
@@ -34,7 +36,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.m.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package belvodex.pai.dui;
 
-import f.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ final class ImageDirCreator implements Runnable {
     @Override
     public final void run() {
         App app = App.getContext();
-        j.b(app, "App.getContext()");
+        Intrinsics.checkExpressionValueIsNotNull(app, "App.getContext()");
         String path = app.getImageDirPath();
         File file = new File(path);
         if (!file.exists()) {

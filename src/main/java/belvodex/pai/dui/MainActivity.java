@@ -8,14 +8,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.i_2;
-import f.w.d.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import belvodex.pai.dui.activty.AboutActivity;
 import belvodex.pai.dui.activty.EditZhadanActivity;
@@ -26,7 +26,7 @@ import belvodex.pai.dui.activty.RandomActivity;
 import belvodex.pai.dui.activty.ZhuanpanActivity;
 import belvodex.pai.dui.adapter.MenuAdapter;
 import belvodex.pai.dui.common.AdBannerManager;
-import belvodex.pai.dui.common.AppConfig;
+import belvodex.pai.dui.ad.AppConfig;
 import belvodex.pai.dui.common.BaseContentActivity;
 import belvodex.pai.dui.entity.ZhuanpanEntity;
 
@@ -74,20 +74,20 @@ public final class MainActivity extends BaseContentActivity {
         icons.add(R.mipmap.ic_aboutus);
         icons.add(R.mipmap.ic_policy);
         icons.add(R.mipmap.ic_userrule);
-        com.chad.library.a.a.a<Integer, BaseViewHolder> menuAdapter = new MenuAdapter(icons);
-        menuAdapter.L(new d_2() {
+        com.chad.library.adapter.base.BaseQuickAdapter<Integer, BaseViewHolder> menuAdapter = new MenuAdapter(icons);
+        menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(com.chad.library.a.a.a<?, ?> adapter, View view, int i) {
-                j.f(adapter, "<anonymous parameter 0>");
-                j.f(view, "<anonymous parameter 1>");
+            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                Intrinsics.checkParameterIsNotNull(adapter, "<anonymous parameter 0>");
+                Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 // Positions follow the order of the icons added above: feedback, about, policy,
                 // user rules. Reordering the icons means changing this switch too.
                 switch (i) {
                     case 0:
-                        org.jetbrains.anko.c.a.c(MainActivity.this, FeedbackActivity.class, new i_2[0]);
+                        org.jetbrains.anko.c.a.c(MainActivity.this, FeedbackActivity.class, new Pair[0]);
                         break;
                     case 1:
-                        org.jetbrains.anko.c.a.c(MainActivity.this, AboutActivity.class, new i_2[0]);
+                        org.jetbrains.anko.c.a.c(MainActivity.this, AboutActivity.class, new Pair[0]);
                         break;
                     case 2:
                         PrivacyActivity.start(MainActivity.this, 0);
@@ -100,10 +100,10 @@ public final class MainActivity extends BaseContentActivity {
         });
         int recyclerId = ViewIds.recyclerMenu;
         RecyclerView view = (RecyclerView) this.findViewCached(recyclerId);
-        j.b(view, "recycler_menu");
+        Intrinsics.checkExpressionValueIsNotNull(view, "recycler_menu");
         view.setLayoutManager(new LinearLayoutManager(this));
         view = (RecyclerView) this.findViewCached(recyclerId);
-        j.b(view, "recycler_menu");
+        Intrinsics.checkExpressionValueIsNotNull(view, "recycler_menu");
         view.setAdapter(menuAdapter);
     }
 
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseContentActivity {
         ((QMUIAlphaImageButton) this.findViewCached(ViewIds.btnMenu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((DrawerLayout) MainActivity.this.findViewCached(ViewIds.drawerLayout)).H(8388611);
+                ((DrawerLayout) MainActivity.this.findViewCached(ViewIds.drawerLayout)).openDrawer(8388611);
             }
         });
         ((ImageView) this.findViewCached(ViewIds.ivIcon)).setOnClickListener(NoOpClickListener.INSTANCE);
@@ -176,21 +176,21 @@ public final class MainActivity extends BaseContentActivity {
                 if (MainActivity.getClickedView(MainActivity.this) != null) {
                     View clicked = MainActivity.getClickedView(MainActivity.this);
                     if (clicked == null) {
-                        j.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
-                        if (j.a(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnZhuanpan))) {
+                        if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnZhuanpan))) {
                             // With no saved ZhuanpanEntity rows, the user goes to the editor
                             // first.
                             if (LitePal.findAll(ZhuanpanEntity.class).isEmpty()) {
-                                org.jetbrains.anko.c.a.c(MainActivity.this, EditZhuanpanActivity.class, new i_2[0]);
+                                org.jetbrains.anko.c.a.c(MainActivity.this, EditZhuanpanActivity.class, new Pair[0]);
                             } else {
-                                org.jetbrains.anko.c.a.c(MainActivity.this, ZhuanpanActivity.class, new i_2[0]);
+                                org.jetbrains.anko.c.a.c(MainActivity.this, ZhuanpanActivity.class, new Pair[0]);
                             }
-                        } else if (j.a(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnZhadan))) {
-                            org.jetbrains.anko.c.a.c(MainActivity.this, EditZhadanActivity.class, new i_2[0]);
-                        } else if (j.a(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnRandom))) {
-                            org.jetbrains.anko.c.a.c(MainActivity.this, RandomActivity.class, new i_2[0]);
+                        } else if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnZhadan))) {
+                            org.jetbrains.anko.c.a.c(MainActivity.this, EditZhadanActivity.class, new Pair[0]);
+                        } else if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnRandom))) {
+                            org.jetbrains.anko.c.a.c(MainActivity.this, RandomActivity.class, new Pair[0]);
                         }
                     }
                 }

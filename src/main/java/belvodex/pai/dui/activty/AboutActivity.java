@@ -14,15 +14,15 @@ public class AboutActivity extends BaseActivity {
     /**
      * Assigned by AboutActivity_ViewBinding from the views R.id.topbar and R.id.tvVersion.
      */
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar ;
-    @BindView
+    @BindView(R.id.tvVersion)
     TextView tvVersion ;
 
     @Override
     protected void initViews() {
-        topBar.r("关于我们");
-        topBar.n().setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The version shown is a fixed string and is not read from the package.
         tvVersion.setText("V1.1");
     }

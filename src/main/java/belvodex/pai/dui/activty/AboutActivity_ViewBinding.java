@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -15,7 +15,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
    * Fills the activity's bound fields from views found under the given root view.
    */
   public AboutActivity_ViewBinding(AboutActivity activity, View view) {
-    activity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    activity.tvVersion = c_2.c(view, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    activity.tvVersion = Utils.findRequiredViewAsType(view, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,17 +1,17 @@
 package belvodex.pai.dui.activty;
 
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Stateless, so one shared instance serves every dialog.
  */
-final class CancelClickListener implements c_2.b_2 {
+final class CancelClickListener implements QMUIDialogAction.ActionListener {
 
     public static final CancelClickListener instance;
 
     @Override
-    public final void a(b_2 qMUIDialog, int index) {
+    public final void onClick(QMUIDialog qMUIDialog, int index) {
 
         qMUIDialog.dismiss();
 

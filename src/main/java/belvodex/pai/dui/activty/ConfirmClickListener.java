@@ -3,28 +3,28 @@ package belvodex.pai.dui.activty;
 import android.widget.EditText;
 
 import com.qmuiteam.qmui.layout.QMUIButton;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the raw input text onto the button. generateRandomNumbers parses it later as an int.
  */
-final class ConfirmClickListener implements c_2.b_2 {
-    final b_2.a builder;
+final class ConfirmClickListener implements QMUIDialogAction.ActionListener {
+    final QMUIDialog.EditTextDialogBuilder builder;
     final QMUIButton button;
 
-    ConfirmClickListener(b_2.a builder, QMUIButton button) {
+    ConfirmClickListener(QMUIDialog.EditTextDialogBuilder builder, QMUIButton button) {
         this.builder = builder;
         this.button = button;
     }
 
     @Override
-    public final void a(b_2 qMUIDialog, int index) {
+    public final void onClick(QMUIDialog qMUIDialog, int index) {
         // Reads the text field from the same builder that made the dialog.
-        EditText editText = builder.B();
-        j.b(editText, "builder.editText");
+        EditText editText = builder.getEditText();
+        Intrinsics.checkExpressionValueIsNotNull(editText, "builder.editText");
         String value = editText.getText().toString();
         button.setText(value);
 

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.i_2;
-import f.m;
-import f.w.d.j;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import belvodex.pai.dui.R;
 import belvodex.pai.dui.ViewIds;
@@ -34,7 +34,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
      * Used as the Context for the toasts below.
      */
     public static final Activity getHostActivity(EditZhadanActivity activity) {
-        return activity.hostActivity;
+        return activity.mActivity;
     }
 
     public static final int getFireCount(EditZhadanActivity activity) {
@@ -69,7 +69,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
                 if (getFireCount(EditZhadanActivity.this) > 15) {
                     setFireCount(EditZhadanActivity.this, getFireCount(EditZhadanActivity.this) - 1);
                     TextView countView = (TextView) EditZhadanActivity.this.findViewCached(ViewIds.tvFk);
-                    j.b(countView, "tvFk");
+                    Intrinsics.checkExpressionValueIsNotNull(countView, "tvFk");
                     countView.setText(String.valueOf(EditZhadanActivity.getFireCount(EditZhadanActivity.this)));
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "最少需要15个方块才有意思哟~", Toast.LENGTH_SHORT).show();
@@ -84,7 +84,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
                 if (getFireCount(EditZhadanActivity.this) < 30) {
                     setFireCount(EditZhadanActivity.this, getFireCount(EditZhadanActivity.this) + 1);
                     TextView countView = (TextView) EditZhadanActivity.this.findViewCached(ViewIds.tvFk);
-                    j.b(countView, "tvFk");
+                    Intrinsics.checkExpressionValueIsNotNull(countView, "tvFk");
                     countView.setText(String.valueOf(getFireCount(EditZhadanActivity.this)));
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "最多只能30个方块哟~", Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
                 if (getBombCount(EditZhadanActivity.this) > 10) {
                     setBombCount(EditZhadanActivity.this, getBombCount(EditZhadanActivity.this) - 1);
                     TextView countView = (TextView) EditZhadanActivity.this.findViewCached(ViewIds.tvZd);
-                    j.b(countView, "tvZd");
+                    Intrinsics.checkExpressionValueIsNotNull(countView, "tvZd");
                     countView.setText(String.valueOf(getBombCount(EditZhadanActivity.this)));
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "最少需要10个炸弹才有意思哟~", Toast.LENGTH_SHORT).show();
@@ -114,7 +114,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
                 if (getBombCount(EditZhadanActivity.this) < 25) {
                     setBombCount(EditZhadanActivity.this, getBombCount(EditZhadanActivity.this) + 1);
                     TextView countView = (TextView) EditZhadanActivity.this.findViewCached(ViewIds.tvZd);
-                    j.b(countView, "tvZd");
+                    Intrinsics.checkExpressionValueIsNotNull(countView, "tvZd");
                     countView.setText(String.valueOf(getBombCount(EditZhadanActivity.this)));
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "最多只能25个方块哟~", Toast.LENGTH_SHORT).show();
@@ -131,7 +131,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
                 if (getFireCount(EditZhadanActivity.this) > getBombCount(EditZhadanActivity.this)) {
                     // The counts travel as the extras "fkCount" and "zdCount". Calling finish
                     // drops the editor from the back stack.
-                    org.jetbrains.anko.c.a.c(EditZhadanActivity.this, ZhandanActivity.class, new i_2[]{m.a("fkCount", getFireCount(EditZhadanActivity.this)), m.a("zdCount", getBombCount(EditZhadanActivity.this))});
+                    org.jetbrains.anko.c.a.c(EditZhadanActivity.this, ZhandanActivity.class, new Pair[]{TuplesKt.to("fkCount", getFireCount(EditZhadanActivity.this)), TuplesKt.to("zdCount", getBombCount(EditZhadanActivity.this))});
                     finish();
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "方块数量必须大于炸弹数量~", Toast.LENGTH_SHORT).show();

@@ -15,13 +15,13 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * Assigned by FeedbackActivity_ViewBinding from R.id.topbar.
      */
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
     protected void initViews() {
-        topBar.r("问题反馈");
-        topBar.n().setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {
@@ -37,7 +37,7 @@ public class FeedbackActivity extends BaseActivity {
      * Bound to the submit view. It only thanks the user and closes; no feedback text is sent
      * anywhere.
      */
-    @OnClick
+    @OnClick(R.id.submit)
     public void onClick(View view) {
         Toast.makeText(this, "谢谢您的反馈", Toast.LENGTH_SHORT).show();
         finish();

@@ -3,8 +3,8 @@ package belvodex.pai.dui.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -12,14 +12,18 @@ import belvodex.pai.dui.R;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity activity, View view) {
-    activity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     // The submit view gets a listener that forwards every click to FeedbackActivity.onClick.
-    View view1 = c_2.b(view, R.id.submit, "method 'onClick'");
-    view1.setOnClickListener(new b_2() {
+    View view1 = Utils.findRequiredView(view, R.id.submit, "method 'onClick'");
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         activity.onClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

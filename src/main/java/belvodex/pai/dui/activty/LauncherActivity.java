@@ -47,7 +47,7 @@ public class LauncherActivity extends BaseActivity {
      * Stays null if the layout has no splash_container; the ad-load callback checks it before
      * adding the ad view.
      */
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Starts at 1 and is raised on each failed config request. Once it passes 2, the splash flow

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import belvodex.pai.dui.R;
 
@@ -13,7 +13,11 @@ public class LauncherActivity_ViewBinding implements Unbinder {
 
         // Fills mSplashContainer from R.id.splash_container; LauncherActivity null-checks it
         // before use.
-        launcherActivity.mSplashContainer = c_2.c(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+        launcherActivity.mSplashContainer = Utils.findRequiredViewAsType(view, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
 
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -15,8 +15,12 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
 
         // Both fields come from the root view, webView from R.id.webView and topBar from
         // R.id.topbar, before initViews uses them.
-        privacyActivity.webView = c_2.c(view, R.id.webView, "field 'webView'", WebView.class);
-        privacyActivity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        privacyActivity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
+        privacyActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
 
     }
+
+  @Override
+  public void unbind() {
+  }
 }

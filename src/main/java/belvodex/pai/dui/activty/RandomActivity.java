@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.layout.QMUIButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.b.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import f.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import belvodex.pai.dui.R;
 import belvodex.pai.dui.ViewIds;
-import belvodex.pai.dui.ad.BaseContentActivity;
+import belvodex.pai.dui.common.BaseContentActivity;
 import belvodex.pai.dui.adapter.NumberAdapter;
 import belvodex.pai.dui.decoration.GridSpacingDecoration;
 
@@ -44,7 +44,7 @@ public final class RandomActivity extends BaseContentActivity {
     @Override
     protected void initViews() {
 
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).n().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -54,16 +54,16 @@ public final class RandomActivity extends BaseContentActivity {
 
         adapter = new NumberAdapter();
         RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
-        j.b(list, "list");
+        Intrinsics.checkExpressionValueIsNotNull(list, "list");
         // Two columns. The decoration below is also built for 2, so both counts must change
         // together.
         list.setLayoutManager(new GridLayoutManager(mActivity, 2));
         RecyclerView list2 = (RecyclerView) findCachedView(ViewIds.list);
-        int spacingSmall = e_2.a(mActivity, 30);
-        int spacingLarge = e_2.a(mActivity, 43);
+        int spacingSmall = QMUIDisplayHelper.dp2px(mActivity, 30);
+        int spacingLarge = QMUIDisplayHelper.dp2px(mActivity, 43);
         list2.addItemDecoration(new GridSpacingDecoration(2, spacingSmall, spacingLarge));
         RecyclerView list3 = (RecyclerView) findCachedView(ViewIds.list);
-        j.b(list3, "list");
+        Intrinsics.checkExpressionValueIsNotNull(list3, "list");
         NumberAdapter numberAdapter = adapter;
         if (numberAdapter != null) {
             list3.setAdapter(numberAdapter);
@@ -94,11 +94,11 @@ public final class RandomActivity extends BaseContentActivity {
                     onRangeClick(RandomActivity.this, (QMUIButton) RandomActivity.this.findCachedView(ViewIds.btnCount));
                 }
             });
-            initAd();
-            showAd((FrameLayout) findCachedView(ViewIds.adContainer));
+            loadInterstitial();
+            showBanner((FrameLayout) findCachedView(ViewIds.adContainer));
             return;
         }
-        j.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -112,16 +112,16 @@ public final class RandomActivity extends BaseContentActivity {
     private final void generateRandomNumbers() {
         ArrayList numbers = new ArrayList();
         QMUIButton minButton = (QMUIButton) findCachedView(ViewIds.btnMin);
-        j.b(minButton, "btnMin");
+        Intrinsics.checkExpressionValueIsNotNull(minButton, "btnMin");
         int min = Integer.parseInt(minButton.getText().toString());
         QMUIButton maxButton = (QMUIButton) findCachedView(ViewIds.btnMax);
-        j.b(maxButton, "btnMax");
+        Intrinsics.checkExpressionValueIsNotNull(maxButton, "btnMax");
         int max = Integer.parseInt(maxButton.getText().toString());
         QMUIButton countButton = (QMUIButton) findCachedView(ViewIds.btnCount);
-        j.b(countButton, "btnCount");
+        Intrinsics.checkExpressionValueIsNotNull(countButton, "btnCount");
         int count = Integer.parseInt(countButton.getText().toString());
         CheckBox checkBox = (CheckBox) findCachedView(ViewIds.cbChongfu);
-        j.b(checkBox, "cbChongfu");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "cbChongfu");
         boolean allowRepeat = checkBox.isChecked();
         // count must be below max - min. For example, min 1 and max 10 allow at most 8 numbers,
         // since 9 >= 9 is rejected. This also leaves enough distinct values for the no-repeat
@@ -144,9 +144,9 @@ public final class RandomActivity extends BaseContentActivity {
             }
             NumberAdapter numberAdapter = adapter;
             if (numberAdapter != null) {
-                numberAdapter.H(numbers);
+                numberAdapter.setList(numbers);
             } else {
-                j.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -173,13 +173,13 @@ public final class RandomActivity extends BaseContentActivity {
      * button.
      */
     private final void showInputDialog(QMUIButton button) {
-        b_2.a builder = new b_2.a(mActivity);
-        builder.t("随机数");
-        builder.D("请输入数量");
-        builder.C(2);
-        builder.c("取消", CancelClickListener.instance);
-        builder.c("确定", new ConfirmClickListener(builder, button));
-        builder.u();
+        QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mActivity);
+        builder.setTitle("随机数");
+        builder.setPlaceholder("请输入数量");
+        builder.setInputType(2);
+        builder.addAction("取消", CancelClickListener.instance);
+        builder.addAction("确定", new ConfirmClickListener(builder, button));
+        builder.show();
     }
 
     private HashMap viewCache;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.i_2;
-import f.w.d.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import belvodex.pai.dui.R;
 import belvodex.pai.dui.ViewIds;
@@ -28,8 +28,8 @@ public final class SettingActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).r("个人中心");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).n().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle("个人中心");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
@@ -39,7 +39,7 @@ public final class SettingActivity extends BaseActivity {
             @Override
             public final void onClick(View it) {
                 SettingActivity settingActivity = SettingActivity.this;
-                j.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 onItemClick(settingActivity, it);
             }
         });
@@ -47,7 +47,7 @@ public final class SettingActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 SettingActivity settingActivity = SettingActivity.this;
-                j.b(view, "it");
+                Intrinsics.checkExpressionValueIsNotNull(view, "it");
                 onItemClick(settingActivity, view);
             }
         });
@@ -55,7 +55,7 @@ public final class SettingActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 SettingActivity settingActivity = SettingActivity.this;
-                j.b(view, "it");
+                Intrinsics.checkExpressionValueIsNotNull(view, "it");
                 onItemClick(settingActivity, view);
             }
         });
@@ -63,7 +63,7 @@ public final class SettingActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 SettingActivity settingActivity = SettingActivity.this;
-                j.b(view, "it");
+                Intrinsics.checkExpressionValueIsNotNull(view, "it");
                 onItemClick(settingActivity, view);
             }
         });
@@ -84,14 +84,14 @@ public final class SettingActivity extends BaseActivity {
      */
     private final void handleClick(View view) {
 
-        if (j.a(view, (QMUIAlphaImageButton) findCachedView(ViewIds.feedback))) {
-            org.jetbrains.anko.c.a.c(this, FeedbackActivity.class, new i_2[0]);
-        } else if (j.a(view, (QMUIAlphaImageButton) findCachedView(ViewIds.userAgreement))) {
+        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.feedback))) {
+            org.jetbrains.anko.c.a.c(this, FeedbackActivity.class, new Pair[0]);
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.userAgreement))) {
             PrivacyActivity.start(mActivity, 1);
-        } else if (j.a(view, (QMUIAlphaImageButton) findCachedView(ViewIds.privacyPolicy))) {
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.privacyPolicy))) {
             PrivacyActivity.start(mActivity, 0);
-        } else if (j.a(view, (QMUIAlphaImageButton) findCachedView(ViewIds.about))) {
-            org.jetbrains.anko.c.a.c(this, AboutActivity.class, new i_2[0]);
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.about))) {
+            org.jetbrains.anko.c.a.c(this, AboutActivity.class, new Pair[0]);
         }
 
     }

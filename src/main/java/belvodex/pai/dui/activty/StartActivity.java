@@ -112,7 +112,7 @@ public class StartActivity extends BaseActivity {
   }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // The three setup calls below run in both branches, so the layout must hold every view
         // they look up even when the activity finishes at once.
         SharedPreferences preferences = getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
@@ -131,7 +131,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_start;
     }
 

@@ -3,7 +3,7 @@ package belvodex.pai.dui.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import belvodex.pai.dui.R;
 
@@ -13,7 +13,7 @@ public class StartActivity_ViewBinding implements Unbinder {
    * Binds only dialog; unbind does nothing, so the field stays set.
    */
   public StartActivity_ViewBinding(StartActivity target, View source) {
-    target.dialog = c_2.b(source, R.id.dialog, "field 'dialog'");
+    target.dialog = Utils.findRequiredView(source, R.id.dialog, "field 'dialog'");
     }
   @Override
   public void unbind() {

@@ -25,22 +25,22 @@ public class WebActivity extends BaseActivity {
         finish();
     }
     @Override
-    protected void init() {
+    protected void initViews() {
         String url = getIntent().getStringExtra("url");
         // A missing or empty url closes the screen before the top bar or web view is touched.
         if(TextUtils.isEmpty(url)){
             this.finish();
             return;
         }
-        topBar.r("穿搭攻略");
-        topBar.p(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(view ->{
+        topBar.setTitle("穿搭攻略");
+        topBar.addLeftImageButton(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(view ->{
           onBackClick(view);
         });
         webView.loadUrl(url);
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.web_ui;
     }
 }

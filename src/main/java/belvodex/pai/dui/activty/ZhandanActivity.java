@@ -8,16 +8,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.b.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import belvodex.pai.dui.R;
 import belvodex.pai.dui.ViewIds;
 import belvodex.pai.dui.adapter.BombAdapter;
 import belvodex.pai.dui.decoration.GridSpacingDecoration;
-import belvodex.pai.dui.ui.BaseContentActivity;
+import belvodex.pai.dui.common.BaseContentActivity;
 import belvodex.pai.dui.view.BombDialog;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class ZhandanActivity extends BaseContentActivity {
 
 
     public static final Activity getHostActivity(ZhandanActivity activity) {
-        return activity.activity;
+        return activity.mActivity;
     }
 
     public static final BombAdapter getAdapter(ZhandanActivity activity) {
@@ -92,7 +92,7 @@ public final class ZhandanActivity extends BaseContentActivity {
                     public final void run() {
                         // Runs after init has returned, so adapter is already assigned even though
                         // populateBoard is called before it is created.
-                        ZhandanActivity.getAdapter(ZhandanActivity.this).H(ZhandanActivity.getBombIcons(ZhandanActivity.this));
+                        ZhandanActivity.getAdapter(ZhandanActivity.this).setList(ZhandanActivity.getBombIcons(ZhandanActivity.this));
                         TextView remainingText = (TextView)findCachedView(ViewIds.tvShengyu);
                         remainingText.setText("剩余炸弹：" + bombPositions.size());
                         hideLoading();
@@ -104,8 +104,8 @@ public final class ZhandanActivity extends BaseContentActivity {
     }
 
     @Override
-    protected void init() {
-        ((QMUITopBarLayout)findCachedView(ViewIds.topbar)).n().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout)findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -119,17 +119,17 @@ public final class ZhandanActivity extends BaseContentActivity {
         int listId = ViewIds.list;
         RecyclerView list = (RecyclerView)this.findCachedView(listId);
         // Five columns, matching the span count given to GridSpacingDecoration.
-        list.setLayoutManager(new GridLayoutManager(this.activity, 5));
-        ((RecyclerView)this.findCachedView(listId)).addItemDecoration(new GridSpacingDecoration(5, e_2.a(this.activity, 18), e_2.a(this.activity, 18)));
+        list.setLayoutManager(new GridLayoutManager(this.mActivity, 5));
+        ((RecyclerView)this.findCachedView(listId)).addItemDecoration(new GridSpacingDecoration(5, QMUIDisplayHelper.dp2px(this.mActivity, 18), QMUIDisplayHelper.dp2px(this.mActivity, 18)));
         BombAdapter bombAdapter = this.adapter;
 
-        bombAdapter.L(new d_2() {
+        bombAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(com.chad.library.a.a.a<?, ?> baseAdapter, View view, int position) {
+            public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 if (bombPositions.contains(position)) {
                     bombAdapter.bombHitPositions.add(position);
                     bombAdapter.notifyDataSetChanged();
-                    (new BombDialog(activity)).show();
+                    (new BombDialog(mActivity)).show();
                     // Boxed deliberately: remove(int) would delete by index, while remove(Integer)
                     // deletes the matching position value.
                     bombPositions.remove(Integer.valueOf(position));
@@ -151,8 +151,8 @@ public final class ZhandanActivity extends BaseContentActivity {
         BombAdapter listAdapter = this.adapter;
 
         listView.setAdapter(listAdapter);
-        this.refresh();
-        this.attachContainer((FrameLayout)this.findCachedView(ViewIds.container));
+        this.loadInterstitial();
+        this.showBanner((FrameLayout)this.findCachedView(ViewIds.container));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ZhandanActivity extends BaseContentActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_zhandan;
     }
 }

@@ -8,12 +8,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.turntableview.TurntableView;
 
-import f.i_2;
+import kotlin.Pair;
 
 import belvodex.pai.dui.R;
 import belvodex.pai.dui.ViewIds;
 import belvodex.pai.dui.entity.ZhuanpanEntity;
-import belvodex.pai.dui.ui.BaseContentActivity;
+import belvodex.pai.dui.common.BaseContentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,12 +34,12 @@ public final class ZhuanpanActivity extends BaseContentActivity {
     }
 
     public static final void refreshWheel(ZhuanpanActivity activity) {
-        activity.refresh();
+        activity.loadInterstitial();
     }
 
     @Override
-    protected void init() {
-        ((QMUITopBarLayout)findCachedView(ViewIds.topbar)).n().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout)findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -50,7 +50,7 @@ public final class ZhuanpanActivity extends BaseContentActivity {
             public final void onClick(View it) {
                 // This screen finishes after opening the editor, so options are loaded afresh from
                 // the database when the wheel is opened again.
-                org.jetbrains.anko.c.a.c(ZhuanpanActivity.this, EditZhuanpanActivity.class, new i_2[0]);
+                org.jetbrains.anko.c.a.c(ZhuanpanActivity.this, EditZhuanpanActivity.class, new Pair[0]);
                 finish();
             }
         });
@@ -69,11 +69,11 @@ public final class ZhuanpanActivity extends BaseContentActivity {
             @Override
             public final void onClick(View it) {
                 ((TurntableView)findCachedView(ViewIds.turntable)).x(options.size(), new SpinEndListener());
-                refresh();
+                loadInterstitial();
             }
         });
-        refresh();
-        attachContainer((FrameLayout)findCachedView(ViewIds.container));
+        loadInterstitial();
+        showBanner((FrameLayout)findCachedView(ViewIds.container));
     }
 
     /**
@@ -95,7 +95,7 @@ public final class ZhuanpanActivity extends BaseContentActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_zhuanpan;
     }
 }

@@ -1,0 +1,38 @@
+// Stand-in for the ad SDK (an ad service is not rebuilt): no network, plain placeholder ads.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+public final class TTAdSdk {
+    private static TTAdManager manager;
+
+    private TTAdSdk() {
+    }
+
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    /**
+     * Starts the SDK for the app id; an empty id fails.
+     */
+    public static void init(Context context, String appId, InitCallback callback) {
+        if (TextUtils.isEmpty(appId)) {
+            callback.fail(4000, "app id is empty");
+            return;
+        }
+        manager = new TTAdManager(context.getApplicationContext());
+        callback.success();
+    }
+
+    public static boolean isInitSuccess() {
+        return manager != null;
+    }
+
+    public static TTAdManager getAdManager() {
+        return manager != null ? manager : new TTAdManager(null);
+    }
+}

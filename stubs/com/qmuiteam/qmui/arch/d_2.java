@@ -1,0 +1,52 @@
+// Stand-in for QMUI's swipe-back activity manager (its arch module is not in the served qmui AAR):
+// keeps the stack of live activities from the application's lifecycle callbacks.
+package com.qmuiteam.qmui.arch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.Stack;
+
+public final class d_2 implements Application.ActivityLifecycleCallbacks {
+    private static d_2 instance;
+    private final Stack<Activity> activities = new Stack<>();
+
+    public static void d(Application application) {
+        if (instance != null) {
+            application.unregisterActivityLifecycleCallbacks(instance);
+        }
+        instance = new d_2();
+        application.registerActivityLifecycleCallbacks(instance);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.push(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}
