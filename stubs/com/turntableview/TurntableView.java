@@ -26,7 +26,6 @@ public class TurntableView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Random random = new Random();
     private final RectF oval = new RectF();
-    private float rotation;
 
     public TurntableView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,13 +47,10 @@ public class TurntableView extends View {
         // Whole turns, then the picked sector's middle under the pointer at the top.
         float target = 360f * 5 + (360f - (index + 0.5f) * sweep);
         listener.a();
-        ValueAnimator animator = ValueAnimator.ofFloat(rotation % 360f, target);
+        ValueAnimator animator = ValueAnimator.ofFloat(getRotation() % 360f, target);
         animator.setDuration(3000);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(animation -> {
-            rotation = (float) animation.getAnimatedValue();
-            invalidate();
-        });
+        animator.addUpdateListener(animation -> setRotation((float) animation.getAnimatedValue()));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -75,8 +71,6 @@ public class TurntableView extends View {
         int count = datas.size();
         if (count > 0) {
             float sweep = 360f / count;
-            canvas.save();
-            canvas.rotate(rotation, cx, cy);
             paint.setTextSize(radius / 6f);
             for (int i = 0; i < count; i++) {
                 float start = -90f + i * sweep;
@@ -87,9 +81,9 @@ public class TurntableView extends View {
                 canvas.drawText(datas.get(i), cx + (float) Math.cos(middle) * radius * 0.6f,
                         cy + (float) Math.sin(middle) * radius * 0.6f, paint);
             }
-            canvas.restore();
         }
-        // The pointer.
+        // The pointer stays at the top while the wheel turns.
+        canvas.rotate(-getRotation(), cx, cy);
         Path pointer = new Path();
         pointer.moveTo(cx - radius / 10, cy - radius - 4);
         pointer.lineTo(cx + radius / 10, cy - radius - 4);
