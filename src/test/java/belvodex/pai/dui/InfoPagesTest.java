@@ -49,6 +49,12 @@ public class InfoPagesTest {
         assertTrue(about.isFinishing());
     }
 
+    private static String asset(String name) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void eachPolicyTypeLoadsItsPageAndNamesTheCompanyAndApp() throws Exception {
         String[][] pages = {{"privacy_policy.html", "隐私政策"}, {"user_agreement.html", "用户协议"}, {"vip.html", "购买须知"}};
@@ -60,11 +66,10 @@ public class InfoPagesTest {
             assertEquals(pages[type][1], ((QMUITopBarLayout) policy.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
             shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
             assertEquals("textModify('派对小游戏')", shadow.getLastEvaluatedJavascript());
-            try (InputStream in = policy.getAssets().open(pages[type][0])) {
-                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertTrue(html.contains("function setCompany(name)") && html.contains("function textModify(name)"));
-            }
+            assertTrue(asset(pages[type][0]).contains("<script src=\"page.js\">"));
         }
+        String script = asset("page.js");
+        assertTrue(script.contains("function setCompany(name)") && script.contains("function textModify(name)"));
     }
 
     @Test
