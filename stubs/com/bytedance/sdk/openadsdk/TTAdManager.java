@@ -4,7 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    TTAdManager(Context context) {
+    TTAdManager() {
     }
 
     public TTAdNative createAdNative(Context context) {

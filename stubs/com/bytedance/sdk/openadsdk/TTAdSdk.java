@@ -5,7 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 public final class TTAdSdk {
-    private static TTAdManager manager;
+    private static final TTAdManager manager = new TTAdManager();
+    private static boolean initialized;
 
     private TTAdSdk() {
     }
@@ -24,15 +25,15 @@ public final class TTAdSdk {
             callback.fail(4000, "app id is empty");
             return;
         }
-        manager = new TTAdManager(context.getApplicationContext());
+        initialized = true;
         callback.success();
     }
 
     public static boolean isInitSuccess() {
-        return manager != null;
+        return initialized;
     }
 
     public static TTAdManager getAdManager() {
-        return manager != null ? manager : new TTAdManager(null);
+        return manager;
     }
 }
