@@ -108,7 +108,7 @@ public final class MainActivity extends BaseContentActivity {
     }
 
     private final void initUmengAnalytics() {
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", this.getString(R.string.channel), 1, "");
+        UMConfigure.init(this, AppConfig.umengAppKey, this.getString(R.string.channel), 1, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 

@@ -26,6 +26,8 @@ import belvodex.pai.dui.activty.RandomActivity;
 import belvodex.pai.dui.ad.AppConfig;
 import belvodex.pai.dui.adapter.NumberAdapter;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -81,5 +83,39 @@ public class RandomTest {
         random.findViewById(R.id.btnGenerate).performClick();
         assertEquals("数量不能超过最大范围减去最小范围的差值", ShadowToast.getTextOfLatestToast());
         assertEquals(5, ((RecyclerView) random.findViewById(R.id.list)).getAdapter().getItemCount());
+
+        enter(random, R.id.btnCount, ""); // an empty field keeps the count
+        assertEquals("6", ((TextView) random.findViewById(R.id.btnCount)).getText().toString());
+        random.findViewById(R.id.btnGenerate).performClick();
+    }
+
+    @Test
+    public void aLongRunOfRepeatsInTheNoRepeatDrawDoesNotOverflowTheStack() throws Throwable {
+        RandomActivity random = Robolectric.buildActivity(RandomActivity.class).setup().get();
+        Method draw = RandomActivity.class.getDeclaredMethod("addUniqueRandom", List.class, boolean.class, int.class, int.class);
+        draw.setAccessible(true);
+        int max = 5_000_000;
+        // the last pick of max - 1 numbers from [0, max): all below max - 2 are drawn already
+        List<Integer> drawn = new ArrayList<Integer>() {
+            @Override
+            public boolean contains(Object number) {
+                return (Integer) number < max - 2 || super.contains(number);
+            }
+        };
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(null, () -> {
+            try {
+                draw.invoke(random, drawn, false, max, 0);
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        }, "draw", 256 * 1024);
+        thread.start();
+        thread.join();
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+        assertEquals(1, drawn.size());
+        assertTrue(drawn.get(0) >= max - 2);
     }
 }

@@ -9,7 +9,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Copies the raw input text onto the button. generateRandomNumbers parses it later as an int.
+ * Copies the input text onto the button unless it is empty. generateRandomNumbers parses it later
+ * as an int.
  */
 final class ConfirmClickListener implements QMUIDialogAction.ActionListener {
     final QMUIDialog.EditTextDialogBuilder builder;
@@ -26,7 +27,9 @@ final class ConfirmClickListener implements QMUIDialogAction.ActionListener {
         EditText editText = builder.getEditText();
         Intrinsics.checkExpressionValueIsNotNull(editText, "builder.editText");
         String value = editText.getText().toString();
-        button.setText(value);
+        if (value.length() > 0) {
+            button.setText(value);
+        }
 
         qMUIDialog.dismiss();
 

@@ -126,10 +126,10 @@ public final class RandomActivity extends BaseContentActivity {
         // count must be below max - min. For example, min 1 and max 10 allow at most 8 numbers,
         // since 9 >= 9 is rejected. This also leaves enough distinct values for the no-repeat
         // draw.
-        if (count >= max - min) {
-            Toast.makeText(mActivity, "数量不能超过最大范围减去最小范围的差值", 0).show();
-        } else if (max < min) {
+        if (max < min) {
             Toast.makeText(mActivity, "最大范围必须大于最小范围", 0).show();
+        } else if (count >= max - min) {
+            Toast.makeText(mActivity, "数量不能超过最大范围减去最小范围的差值", 0).show();
         } else {
             int i = 1;
             // Draws count numbers; a count of zero or less gives an empty list.
@@ -157,11 +157,10 @@ public final class RandomActivity extends BaseContentActivity {
         // When reached, count >= 1 and count < max - min, so the bound is at least 2 and nextInt
         // gets a positive value.
         int value = new Random().nextInt(max - min) + min;
-        if (!allowRepeat && list.contains(Integer.valueOf(value))) {
-            addUniqueRandom(list, allowRepeat, max, min);
-        } else {
-            list.add(Integer.valueOf(value));
+        while (!allowRepeat && list.contains(Integer.valueOf(value))) {
+            value = new Random().nextInt(max - min) + min;
         }
+        list.add(Integer.valueOf(value));
     }
 
     public static final void onRangeClick(RandomActivity activity, QMUIButton button) {
