@@ -73,17 +73,10 @@ public final class LitePal {
     }
 
     /**
-     * Deletes the rows that match the where clause conditions[0] with the rest as its arguments;
-     * without conditions, all rows. Returns how many went.
+     * Deletes all rows of the class and returns how many went.
      */
-    public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
-        String where = conditions.length > 0 ? conditions[0] : null;
-        String[] args = null;
-        if (conditions.length > 1) {
-            args = new String[conditions.length - 1];
-            System.arraycopy(conditions, 1, args, 0, args.length);
-        }
-        return open(modelClass).delete(tableName(modelClass), where, args);
+    public static synchronized int deleteAll(Class<?> modelClass) {
+        return open(modelClass).delete(tableName(modelClass), null, null);
     }
 
     /**
