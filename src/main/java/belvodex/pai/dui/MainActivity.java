@@ -33,6 +33,7 @@ import belvodex.pai.dui.entity.ZhuanpanEntity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 public final class MainActivity extends BaseContentActivity {
@@ -84,10 +85,10 @@ public final class MainActivity extends BaseContentActivity {
                 // user rules. Reordering the icons means changing this switch too.
                 switch (i) {
                     case 0:
-                        org.jetbrains.anko.c.a.c(MainActivity.this, FeedbackActivity.class, new Pair[0]);
+                        AnkoInternals.internalStartActivity(MainActivity.this, FeedbackActivity.class, new Pair[0]);
                         break;
                     case 1:
-                        org.jetbrains.anko.c.a.c(MainActivity.this, AboutActivity.class, new Pair[0]);
+                        AnkoInternals.internalStartActivity(MainActivity.this, AboutActivity.class, new Pair[0]);
                         break;
                     case 2:
                         PrivacyActivity.start(MainActivity.this, 0);
@@ -183,14 +184,14 @@ public final class MainActivity extends BaseContentActivity {
                             // With no saved ZhuanpanEntity rows, the user goes to the editor
                             // first.
                             if (LitePal.findAll(ZhuanpanEntity.class).isEmpty()) {
-                                org.jetbrains.anko.c.a.c(MainActivity.this, EditZhuanpanActivity.class, new Pair[0]);
+                                AnkoInternals.internalStartActivity(MainActivity.this, EditZhuanpanActivity.class, new Pair[0]);
                             } else {
-                                org.jetbrains.anko.c.a.c(MainActivity.this, ZhuanpanActivity.class, new Pair[0]);
+                                AnkoInternals.internalStartActivity(MainActivity.this, ZhuanpanActivity.class, new Pair[0]);
                             }
                         } else if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnZhadan))) {
-                            org.jetbrains.anko.c.a.c(MainActivity.this, EditZhadanActivity.class, new Pair[0]);
+                            AnkoInternals.internalStartActivity(MainActivity.this, EditZhadanActivity.class, new Pair[0]);
                         } else if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnRandom))) {
-                            org.jetbrains.anko.c.a.c(MainActivity.this, RandomActivity.class, new Pair[0]);
+                            AnkoInternals.internalStartActivity(MainActivity.this, RandomActivity.class, new Pair[0]);
                         }
                     }
                 }

@@ -18,6 +18,8 @@ import belvodex.pai.dui.common.BaseContentActivity;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 public final class EditZhadanActivity extends BaseContentActivity {
     private HashMap cachedViews;
 
@@ -131,7 +133,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
                 if (getFireCount(EditZhadanActivity.this) > getBombCount(EditZhadanActivity.this)) {
                     // The counts travel as the extras "fkCount" and "zdCount". Calling finish
                     // drops the editor from the back stack.
-                    org.jetbrains.anko.c.a.c(EditZhadanActivity.this, ZhandanActivity.class, new Pair[]{TuplesKt.to("fkCount", getFireCount(EditZhadanActivity.this)), TuplesKt.to("zdCount", getBombCount(EditZhadanActivity.this))});
+                    AnkoInternals.internalStartActivity(EditZhadanActivity.this, ZhandanActivity.class, new Pair[]{TuplesKt.to("fkCount", getFireCount(EditZhadanActivity.this)), TuplesKt.to("zdCount", getBombCount(EditZhadanActivity.this))});
                     finish();
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "方块数量必须大于炸弹数量~", Toast.LENGTH_SHORT).show();

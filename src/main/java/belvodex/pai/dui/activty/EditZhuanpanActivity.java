@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -86,7 +87,7 @@ public final class EditZhuanpanActivity extends BaseContentActivity {
             entity.setContent(option);
             entity.save();
         }
-        org.jetbrains.anko.c.a.c(this, ZhuanpanActivity.class, new Pair[0]);
+        AnkoInternals.internalStartActivity(this, ZhuanpanActivity.class, new Pair[0]);
         finish();
     }
 

@@ -14,6 +14,8 @@ import belvodex.pai.dui.base.BaseActivity;
 
 import java.util.HashMap;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  *
  * 设置
@@ -85,13 +87,13 @@ public final class SettingActivity extends BaseActivity {
     private final void handleClick(View view) {
 
         if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.feedback))) {
-            org.jetbrains.anko.c.a.c(this, FeedbackActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, FeedbackActivity.class, new Pair[0]);
         } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.userAgreement))) {
             PrivacyActivity.start(mActivity, 1);
         } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.privacyPolicy))) {
             PrivacyActivity.start(mActivity, 0);
         } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.about))) {
-            org.jetbrains.anko.c.a.c(this, AboutActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(this, AboutActivity.class, new Pair[0]);
         }
 
     }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -50,7 +51,7 @@ public final class ZhuanpanActivity extends BaseContentActivity {
             public final void onClick(View it) {
                 // This screen finishes after opening the editor, so options are loaded afresh from
                 // the database when the wheel is opened again.
-                org.jetbrains.anko.c.a.c(ZhuanpanActivity.this, EditZhuanpanActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(ZhuanpanActivity.this, EditZhuanpanActivity.class, new Pair[0]);
                 finish();
             }
         });

@@ -1,5 +1,5 @@
 // Stand-in for the Anko helper that starts an activity (Anko is not served by a registry).
-package org.jetbrains.anko.c;
+package org.jetbrains.anko.internals;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,14 +8,14 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public final class a {
-    private a() {
+public final class AnkoInternals {
+    private AnkoInternals() {
     }
 
     /**
      * Starts cls with each pair as an intent extra of the value's own type.
      */
-    public static void c(Context context, Class<?> cls, Pair<String, ?>[] params) {
+    public static void internalStartActivity(Context context, Class<?> cls, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, cls);
         for (Pair<String, ?> pair : params) {
             String key = pair.getFirst();
