@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.d_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import belvodex.pai.dui.ad.AppConfig;
@@ -46,7 +46,7 @@ public class App extends Application {
         instance = this;
         LitePal.initialize(this);
         DataInitializer.init(getContext());
-        d_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));
     }
 }

@@ -8,15 +8,15 @@ import android.os.Bundle;
 
 import java.util.Stack;
 
-public final class d_2 implements Application.ActivityLifecycleCallbacks {
-    private static d_2 instance;
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
+    private static QMUISwipeBackActivityManager instance;
     private final Stack<Activity> activities = new Stack<>();
 
-    public static void d(Application application) {
+    public static void init(Application application) {
         if (instance != null) {
             application.unregisterActivityLifecycleCallbacks(instance);
         }
-        instance = new d_2();
+        instance = new QMUISwipeBackActivityManager();
         application.registerActivityLifecycleCallbacks(instance);
     }
 
