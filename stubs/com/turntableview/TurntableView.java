@@ -1,5 +1,6 @@
 // Stand-in for the prize-wheel view library (not served by a registry): one coloured, labelled
-// sector per option; a spin turns the wheel to a random option under the pointer at the top.
+// sector per option; a spin turns the wheel to the given or a random option under the pointer at
+// the top.
 package com.turntableview;
 
 import android.animation.Animator;
@@ -39,14 +40,16 @@ public class TurntableView extends View {
     }
 
     /**
-     * Turns the wheel to a sector picked at random among count, then reports it to listener.
+     * Turns the wheel to the option at position, or to one picked at random when position is no
+     * option's, then reports it to listener.
      */
-    public void x(int count, a listener) {
-        int index = random.nextInt(count);
+    public void startRotate(int position, ITurntableListener listener) {
+        int count = datas.size();
+        int index = position >= 0 && position < count ? position : random.nextInt(count);
         float sweep = 360f / count;
         // Whole turns, then the picked sector's middle under the pointer at the top.
         float target = 360f * 5 + (360f - (index + 0.5f) * sweep);
-        listener.a();
+        listener.onStart();
         ValueAnimator animator = ValueAnimator.ofFloat(getRotation() % 360f, target);
         animator.setDuration(3000);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -54,7 +57,7 @@ public class TurntableView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.b(index, datas.get(index));
+                listener.onEnd(index, datas.get(index));
             }
         });
         animator.start();

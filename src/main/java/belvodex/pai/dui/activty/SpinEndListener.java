@@ -1,11 +1,11 @@
 package belvodex.pai.dui.activty;
 
-import com.turntableview.a;
+import com.turntableview.ITurntableListener;
 
 /**
  * Turntable callbacks; both are intentionally left empty.
  */
-public final class SpinEndListener implements a {
+public final class SpinEndListener implements ITurntableListener {
     /**
      * Package-private, so only classes in this package create instances.
      */
@@ -13,10 +13,10 @@ public final class SpinEndListener implements a {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void b(int index, String text) {
+    public void onEnd(int position, String name) {
     }
 }

@@ -69,7 +69,7 @@ public final class ZhuanpanActivity extends BaseContentActivity {
         ((ImageView)findCachedView(ViewIds.spinButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((TurntableView)findCachedView(ViewIds.turntable)).x(options.size(), new SpinEndListener());
+                ((TurntableView)findCachedView(ViewIds.turntable)).startRotate(options.size(), new SpinEndListener());
                 loadInterstitial();
             }
         });

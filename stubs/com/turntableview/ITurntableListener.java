@@ -1,14 +1,14 @@
 // Stand-in for the wheel library's spin listener (not served by a registry).
 package com.turntableview;
 
-public interface a {
+public interface ITurntableListener {
     /**
      * The wheel starts turning.
      */
-    void a();
+    void onStart();
 
     /**
-     * The wheel stopped on the option at index, whose text is text.
+     * The wheel stopped on the option at position, whose text is name.
      */
-    void b(int index, String text);
+    void onEnd(int position, String name);
 }
