@@ -18,8 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -30,8 +29,9 @@ import belvodex.pai.dui.ad.AppConfig;
 import belvodex.pai.dui.base.BaseActivity;
 import belvodex.pai.dui.entity.AdConfigModel;
 
-import i.f.i.o;
-import i.f.i.q;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -249,11 +249,11 @@ public class LauncherActivity extends BaseActivity {
      * This happens on success and after the last failed retry.
      */
     private void fetchConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", "belvodex.pai.dui");
-        ((f_2) ((q) request).b(AdConfigModel.class).g(h_2.c(this))).a(new e.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "belvodex.pai.dui");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void g(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if(adConfigModel.getCode()==200){
                     Map<String,String> map = adConfigModel.getObj();
                     if(map!=null){
@@ -313,7 +313,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 

@@ -1,9 +1,13 @@
-// Stand-in for the HTTP request library the app was built with (not served by a registry): a form
-// POST whose JSON answer is parsed with Gson.
-package i.f.i;
+// Stand-in for the request class that the HTTP request library generates (the library is not
+// served by a registry): a form POST to the app's config address whose JSON answer is parsed with
+// Gson, run by RxJava off the main thread.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
+
+import belvodex.pai.dui.ad.AppConfig;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,19 +20,28 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class q {
+public class RxHttp {
     private final String url;
     protected final Map<String, Object> form = new LinkedHashMap<>();
 
-    protected q(String url) {
+    protected RxHttp(String url) {
         this.url = url;
     }
 
     /**
-     * The answer's body parsed into type; the request runs when an observer subscribes.
+     * A form POST to path under the app's config address.
      */
-    public <T> f_2<T> b(Class<T> type) {
-        return new f_2<>(() -> new Gson().fromJson(execute(), type));
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(AppConfig.configBaseUrl + path);
+    }
+
+    /**
+     * The answer's body parsed into type; the request runs on an I/O thread when an observer
+     * subscribes.
+     */
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> new Gson().fromJson(execute(), type))
+                .subscribeOn(Schedulers.io());
     }
 
     private String execute() throws IOException {
