@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +137,7 @@ public final class MainActivity extends BaseContentActivity {
         ((QMUIAlphaImageButton) this.findViewCached(ViewIds.btnMenu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ((DrawerLayout) MainActivity.this.findViewCached(ViewIds.drawerLayout)).openDrawer(8388611);
+                ((DrawerLayout) MainActivity.this.findViewCached(ViewIds.drawerLayout)).openDrawer(GravityCompat.START);
             }
         });
         ((ImageView) this.findViewCached(ViewIds.ivIcon)).setOnClickListener(NoOpClickListener.INSTANCE);

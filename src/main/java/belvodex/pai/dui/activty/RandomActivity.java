@@ -1,5 +1,6 @@
 package belvodex.pai.dui.activty;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -127,9 +128,9 @@ public final class RandomActivity extends BaseContentActivity {
         // since 9 >= 9 is rejected. This also leaves enough distinct values for the no-repeat
         // draw.
         if (max < min) {
-            Toast.makeText(mActivity, "最大范围必须大于最小范围", 0).show();
+            Toast.makeText(mActivity, "最大范围必须大于最小范围", Toast.LENGTH_SHORT).show();
         } else if (count >= max - min) {
-            Toast.makeText(mActivity, "数量不能超过最大范围减去最小范围的差值", 0).show();
+            Toast.makeText(mActivity, "数量不能超过最大范围减去最小范围的差值", Toast.LENGTH_SHORT).show();
         } else {
             int i = 1;
             // Draws count numbers; a count of zero or less gives an empty list.
@@ -175,7 +176,7 @@ public final class RandomActivity extends BaseContentActivity {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mActivity);
         builder.setTitle("随机数");
         builder.setPlaceholder("请输入数量");
-        builder.setInputType(2);
+        builder.setInputType(InputType.TYPE_CLASS_NUMBER);
         builder.addAction("取消", CancelClickListener.instance);
         builder.addAction("确定", new ConfirmClickListener(builder, button));
         builder.show();
