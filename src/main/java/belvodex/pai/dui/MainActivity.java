@@ -67,7 +67,7 @@ public final class MainActivity extends BaseContentActivity {
      * Runs on a separate thread because it touches external storage.
      */
     private final void createImageDirAsync() {
-        (new Thread((Runnable) ImageDirCreator.INSTANCE)).start();
+        (new Thread(ImageDirCreator.INSTANCE)).start();
     }
 
     private final void initMenu() {
@@ -181,7 +181,7 @@ public final class MainActivity extends BaseContentActivity {
                         Intrinsics.throwNpe();
                         throw null;
                     } else {
-                        if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnZhuanpan))) {
+                        if (Intrinsics.areEqual(clicked, MainActivity.this.findViewCached(ViewIds.btnZhuanpan))) {
                             // With no saved ZhuanpanEntity rows, the user goes to the editor
                             // first.
                             if (LitePal.findAll(ZhuanpanEntity.class).isEmpty()) {
@@ -189,9 +189,9 @@ public final class MainActivity extends BaseContentActivity {
                             } else {
                                 AnkoInternals.internalStartActivity(MainActivity.this, ZhuanpanActivity.class, new Pair[0]);
                             }
-                        } else if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnZhadan))) {
+                        } else if (Intrinsics.areEqual(clicked, MainActivity.this.findViewCached(ViewIds.btnZhadan))) {
                             AnkoInternals.internalStartActivity(MainActivity.this, EditZhadanActivity.class, new Pair[0]);
-                        } else if (Intrinsics.areEqual(clicked, (QMUIAlphaImageButton) MainActivity.this.findViewCached(ViewIds.btnRandom))) {
+                        } else if (Intrinsics.areEqual(clicked, MainActivity.this.findViewCached(ViewIds.btnRandom))) {
                             AnkoInternals.internalStartActivity(MainActivity.this, RandomActivity.class, new Pair[0]);
                         }
                     }

@@ -337,7 +337,7 @@ public class LauncherActivity extends BaseActivity {
 
         Handler handler = new Handler();
         // Starts the SDK init and ad flow 1000 ms after config handling.
-        handler.postDelayed((Runnable) () -> initAdSdk(), 1000L);
+        handler.postDelayed(() -> initAdSdk(), 1000L);
 
 
     }

@@ -86,13 +86,13 @@ public final class SettingActivity extends BaseActivity {
      */
     private final void handleClick(View view) {
 
-        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.feedback))) {
+        if (Intrinsics.areEqual(view, findCachedView(ViewIds.feedback))) {
             AnkoInternals.internalStartActivity(this, FeedbackActivity.class, new Pair[0]);
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.userAgreement))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(ViewIds.userAgreement))) {
             PrivacyActivity.start(mActivity, 1);
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.privacyPolicy))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(ViewIds.privacyPolicy))) {
             PrivacyActivity.start(mActivity, 0);
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findCachedView(ViewIds.about))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(ViewIds.about))) {
             AnkoInternals.internalStartActivity(this, AboutActivity.class, new Pair[0]);
         }
 
