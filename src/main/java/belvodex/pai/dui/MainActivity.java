@@ -214,9 +214,8 @@ public final class MainActivity extends BaseContentActivity {
             this.cachedViews = new HashMap();
         }
 
-        View cached = (View) this.cachedViews.get(id);
-        View view = cached;
-        if (cached == null) {
+        View view = (View) this.cachedViews.get(id);
+        if (view == null) {
             view = this.findViewById(id);
             this.cachedViews.put(id, view);
         }

@@ -159,9 +159,8 @@ public final class EditZhadanActivity extends BaseContentActivity {
             this.cachedViews = new HashMap();
         }
 
-        View cached = (View) this.cachedViews.get(id);
-        View view = cached;
-        if (cached == null) {
+        View view = (View) this.cachedViews.get(id);
+        if (view == null) {
             view = this.findViewById(id);
             this.cachedViews.put(id, view);
         }

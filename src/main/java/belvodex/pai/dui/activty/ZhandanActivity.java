@@ -148,9 +148,8 @@ public final class ZhandanActivity extends BaseContentActivity {
             }
         });
         RecyclerView listView = (RecyclerView)this.findCachedView(listId);
-        BombAdapter listAdapter = this.adapter;
 
-        listView.setAdapter(listAdapter);
+        listView.setAdapter(this.adapter);
         this.loadInterstitial();
         this.showBanner((FrameLayout)this.findCachedView(ViewIds.container));
     }
