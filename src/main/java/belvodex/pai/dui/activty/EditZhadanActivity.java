@@ -26,7 +26,7 @@ public final class EditZhadanActivity extends BaseContentActivity {
     /**
      * Block count, kept within 15..30 by the minus and plus buttons. It starts at the maximum.
      */
-    private int fireCount = 30;
+    private int blockCount = 30;
     /**
      * Bomb count, kept within 10..25 by its buttons. It starts at 20.
      */
@@ -39,16 +39,16 @@ public final class EditZhadanActivity extends BaseContentActivity {
         return activity.mActivity;
     }
 
-    public static final int getFireCount(EditZhadanActivity activity) {
-        return activity.fireCount;
+    public static final int getBlockCount(EditZhadanActivity activity) {
+        return activity.blockCount;
     }
 
     public static final int getBombCount(EditZhadanActivity activity) {
         return activity.bombCount;
     }
 
-    public static final void setFireCount(EditZhadanActivity activity, int count) {
-        activity.fireCount = count;
+    public static final void setBlockCount(EditZhadanActivity activity, int count) {
+        activity.blockCount = count;
     }
 
     public static final void setBombCount(EditZhadanActivity activity, int count) {
@@ -68,11 +68,11 @@ public final class EditZhadanActivity extends BaseContentActivity {
             public final void onClick(View it) {
                 // Decrements only while above 15, so 15 is the floor. The label is refreshed after
                 // each change.
-                if (getFireCount(EditZhadanActivity.this) > 15) {
-                    setFireCount(EditZhadanActivity.this, getFireCount(EditZhadanActivity.this) - 1);
+                if (getBlockCount(EditZhadanActivity.this) > 15) {
+                    setBlockCount(EditZhadanActivity.this, getBlockCount(EditZhadanActivity.this) - 1);
                     TextView countView = (TextView) EditZhadanActivity.this.findViewCached(ViewIds.tvFk);
                     Intrinsics.checkExpressionValueIsNotNull(countView, "tvFk");
-                    countView.setText(String.valueOf(EditZhadanActivity.getFireCount(EditZhadanActivity.this)));
+                    countView.setText(String.valueOf(EditZhadanActivity.getBlockCount(EditZhadanActivity.this)));
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "最少需要15个方块才有意思哟~", Toast.LENGTH_SHORT).show();
                 }
@@ -83,11 +83,11 @@ public final class EditZhadanActivity extends BaseContentActivity {
             @Override
             public final void onClick(View it) {
                 // Increments only while below 30, so 30 is the ceiling.
-                if (getFireCount(EditZhadanActivity.this) < 30) {
-                    setFireCount(EditZhadanActivity.this, getFireCount(EditZhadanActivity.this) + 1);
+                if (getBlockCount(EditZhadanActivity.this) < 30) {
+                    setBlockCount(EditZhadanActivity.this, getBlockCount(EditZhadanActivity.this) + 1);
                     TextView countView = (TextView) EditZhadanActivity.this.findViewCached(ViewIds.tvFk);
                     Intrinsics.checkExpressionValueIsNotNull(countView, "tvFk");
-                    countView.setText(String.valueOf(getFireCount(EditZhadanActivity.this)));
+                    countView.setText(String.valueOf(getBlockCount(EditZhadanActivity.this)));
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "最多只能30个方块哟~", Toast.LENGTH_SHORT).show();
                 }
@@ -130,10 +130,10 @@ public final class EditZhadanActivity extends BaseContentActivity {
                 // The ranges overlap between 15 and 25, so blocks must strictly outnumber bombs.
                 // With 20 blocks and 20 bombs the start is refused; 21 blocks and 20 bombs is
                 // accepted.
-                if (getFireCount(EditZhadanActivity.this) > getBombCount(EditZhadanActivity.this)) {
+                if (getBlockCount(EditZhadanActivity.this) > getBombCount(EditZhadanActivity.this)) {
                     // The counts travel as the extras "fkCount" and "zdCount". Calling finish
                     // drops the editor from the back stack.
-                    AnkoInternals.internalStartActivity(EditZhadanActivity.this, ZhandanActivity.class, new Pair[]{TuplesKt.to("fkCount", getFireCount(EditZhadanActivity.this)), TuplesKt.to("zdCount", getBombCount(EditZhadanActivity.this))});
+                    AnkoInternals.internalStartActivity(EditZhadanActivity.this, ZhandanActivity.class, new Pair[]{TuplesKt.to("fkCount", getBlockCount(EditZhadanActivity.this)), TuplesKt.to("zdCount", getBombCount(EditZhadanActivity.this))});
                     finish();
                 } else {
                     Toast.makeText(EditZhadanActivity.getHostActivity(EditZhadanActivity.this), "方块数量必须大于炸弹数量~", Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ public final class ZhuanpanActivity extends BaseContentActivity {
         return activity.options;
     }
 
-    public static final void refreshWheel(ZhuanpanActivity activity) {
+    public static final void loadInterstitial(ZhuanpanActivity activity) {
         activity.loadInterstitial();
     }
 
